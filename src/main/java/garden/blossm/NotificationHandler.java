@@ -46,7 +46,7 @@ public final class NotificationHandler implements j.c_2 {
       switch (checkMethod.hashCode()) {
         case 457367448:
           if (checkMethod.equals("openNotificationSettings")) {
-            // When no exception occurs, result is not called on this path.
+            // Once the settings screen has been started, success is sent with no value.
             try {
               Intent intent = new Intent();
               // On API 26 and above the package goes in the platform extra. Levels 21 to 25 use
@@ -68,6 +68,7 @@ public final class NotificationHandler implements j.c_2 {
               }
 
               startActivity.a(intent);
+              result.a((Object) null);
             } catch (Exception e) {
               System.err.println("Error opening notification settings " + e.getMessage());
               result.a("BLOSSM-001", e.getMessage(), "");

@@ -79,7 +79,7 @@ public class MainActivityTest {
   }
 
   @Test public void openNotificationSettingsStartsTheAppsSettings() {
-    send("setting", "openNotificationSettings");
+    assertEquals("success", send("setting", "openNotificationSettings").kind);
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.getAction());
     assertEquals("garden.blossm", intent.getStringExtra("android.provider.extra.APP_PACKAGE"));
