@@ -22,17 +22,17 @@ public class ByteString {
   }
 
   /** The bytes as UTF-8 text. */
-  public String d() {
+  public String utf8() {
     return new String(data, StandardCharsets.UTF_8);
   }
 
   /** The bytes as Base64 text. */
-  public String e() {
+  public String base64() {
     return Base64.getEncoder().encodeToString(data);
   }
 
   /** The bytes as lowercase hex text. */
-  public String l() {
+  public String hex() {
     char[] result = new char[data.length * 2];
     for (int i = 0; i < data.length; i++) {
       result[2 * i] = HEX_DIGITS[(data[i] >> 4) & 0xf];
@@ -42,17 +42,17 @@ public class ByteString {
   }
 
   /** The MD5 digest. */
-  public ByteString f() {
+  public ByteString md5() {
     return digest("MD5");
   }
 
   /** The SHA-1 digest. */
-  public ByteString g() {
+  public ByteString sha1() {
     return digest("SHA-1");
   }
 
   /** The SHA-256 digest. */
-  public ByteString i() {
+  public ByteString sha256() {
     return digest("SHA-256");
   }
 
@@ -118,6 +118,6 @@ public class ByteString {
   }
 
   @Override public String toString() {
-    return "[size=" + size() + " hex=" + l() + "]";
+    return "[size=" + size() + " hex=" + hex() + "]";
   }
 }

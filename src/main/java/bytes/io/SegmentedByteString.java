@@ -71,28 +71,28 @@ final class SegmentedByteString extends ByteString {
   /**
    * Each of these delegates to a flat copy, so every call copies all bytes first.
    */
-  @Override public String d() {
-    return toByteString().d();
+  @Override public String utf8() {
+    return toByteString().utf8();
   }
 
-  @Override public String e() {
-    return toByteString().e();
+  @Override public String base64() {
+    return toByteString().base64();
   }
 
-  @Override public String l() {
-    return toByteString().l();
+  @Override public String hex() {
+    return toByteString().hex();
   }
 
-  @Override public ByteString f() {
-    return toByteString().f();
+  @Override public ByteString md5() {
+    return toByteString().md5();
   }
 
-  @Override public ByteString g() {
-    return toByteString().g();
+  @Override public ByteString sha1() {
+    return toByteString().sha1();
   }
 
-  @Override public ByteString i() {
-    return toByteString().i();
+  @Override public ByteString sha256() {
+    return toByteString().sha256();
   }
 
   @Override public byte getByte(int pos) {

@@ -34,7 +34,7 @@ public class SegmentedByteStringTest {
     assertEquals('g', snapshot.getByte(6));
     assertThrows(ArrayIndexOutOfBoundsException.class, () -> snapshot.getByte(7));
     assertEquals("abcdefg", new String(snapshot.toByteArray(), StandardCharsets.UTF_8));
-    assertEquals("bcdef", snapshot.substring(1, 6).d());
+    assertEquals("bcdef", snapshot.substring(1, 6).utf8());
     assertThrows(ArrayIndexOutOfBoundsException.class, () -> snapshot.substring(1, 8));
     assertThrows(ArrayIndexOutOfBoundsException.class, () -> buffer.snapshot(9));
   }
@@ -58,21 +58,21 @@ public class SegmentedByteStringTest {
     // "a\u00e9" in UTF-8 is 61 c3 a9; the second byte ends the first segment.
     ByteString snapshot = new Buffer().write(new ByteString(new byte[] {0x61, (byte) 0xc3}))
         .write(new ByteString(new byte[] {(byte) 0xa9, 0x21})).snapshot(3);
-    assertEquals("a\u00e9", snapshot.d());
-    assertEquals("YcOp", snapshot.e());
-    assertEquals("61c3a9", snapshot.l());
-    assertEquals("128fda53c8c07c8c66f2a4812187d92f", snapshot.f().l());
-    assertEquals("c6324935eb63d2b03c64e9b9e57f98134ef8bea8", snapshot.g().l());
+    assertEquals("a\u00e9", snapshot.utf8());
+    assertEquals("YcOp", snapshot.base64());
+    assertEquals("61c3a9", snapshot.hex());
+    assertEquals("128fda53c8c07c8c66f2a4812187d92f", snapshot.md5().hex());
+    assertEquals("c6324935eb63d2b03c64e9b9e57f98134ef8bea8", snapshot.sha1().hex());
     assertEquals("561951c2b8c47984b8b4b8ae1f173a03d9c703f66cf36f145e27bc6145499f74",
-        snapshot.i().l());
+        snapshot.sha256().hex());
   }
 
   @Test public void snapshotWritesIntoAnotherBuffer() {
     ByteString snapshot = buffer().snapshot(7);
     Buffer empty = new Buffer().write(snapshot);
-    assertEquals("abcdefg", empty.snapshot(7).d());
+    assertEquals("abcdefg", empty.snapshot(7).utf8());
     Buffer other = new Buffer().write(bytes("xy")).write(snapshot);
     assertEquals(9, other.size);
-    assertEquals("xyabcdefg", other.snapshot(9).d());
+    assertEquals("xyabcdefg", other.snapshot(9).utf8());
   }
 }
