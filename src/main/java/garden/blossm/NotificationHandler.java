@@ -59,7 +59,7 @@ public final class NotificationHandler implements j.c_2 {
               } else if (Build.VERSION.SDK_INT < 21) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds a "package" scheme URI with the package name and no fragment.
-                intent.setData(Uri.fromParts("package", context.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
               } else {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", context.getPackageName());
@@ -68,7 +68,7 @@ public final class NotificationHandler implements j.c_2 {
               }
 
               startActivity.a(intent);
-              result.a((Object) null);
+              result.a(null);
             } catch (Exception e) {
               System.err.println("Error opening notification settings " + e.getMessage());
               result.a("BLOSSM-001", e.getMessage(), "");
@@ -100,6 +100,6 @@ public final class NotificationHandler implements j.c_2 {
   }
 
   static {
-    new NotificationHandlerDefaults((e.m.b.b_2) null);
+    new NotificationHandlerDefaults(null);
   }
 }

@@ -55,6 +55,6 @@ public final class ProxyHandler implements j.c_2 {
   }
 
   static {
-    new ProxyHandlerDefaults((e.m.b.b_2) null);
+    new ProxyHandlerDefaults(null);
   }
 }

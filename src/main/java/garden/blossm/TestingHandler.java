@@ -32,14 +32,14 @@ public final class TestingHandler implements j.c_2 {
     d_2.b(result, "result");
     // Only "isTesting" is answered, by comparing the "firebase.test.lab" system setting with the
     // string "true". All other names reach result.a().
-    if (d_2.a((Object) call.a, (Object) "isTesting")) {
-      result.a((Object) Boolean.valueOf(d_2.a((Object) "true", (Object) Settings.System.getString(context.getContentResolver(), "firebase.test.lab"))));
+    if (d_2.a(call.a, (Object) "isTesting")) {
+      result.a(Boolean.valueOf(d_2.a("true", (Object) Settings.System.getString(context.getContentResolver(), "firebase.test.lab"))));
     } else {
       result.a();
     }
   }
 
   static {
-    new TestingHandlerDefaults((e.m.b.b_2) null);
+    new TestingHandlerDefaults(null);
   }
 }
