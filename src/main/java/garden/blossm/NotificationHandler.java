@@ -52,11 +52,11 @@ public final class NotificationHandler implements j.c_2 {
               // On API 26 and above the package goes in the platform extra. Levels 21 to 25 use
               // the "app_package" and "app_uid" extras. Below 21 the app details screen is opened
               // instead.
-              if (Build.VERSION.SDK_INT >= 26) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 d_2.a(intent, "intent.putExtra(\"android…GE\", context.packageName)");
-              } else if (Build.VERSION.SDK_INT < 21) {
+              } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds a "package" scheme URI with the package name and no fragment.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
