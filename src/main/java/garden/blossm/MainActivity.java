@@ -19,7 +19,7 @@ public final class MainActivity extends e_2 {
   private final void cancelNotifications() {
     try {
       Object result = getSystemService("notification");
-      if (result != null && (result instanceof android.app.NotificationManager)) {
+      if (result instanceof android.app.NotificationManager) {
         android.app.NotificationManager manager = (android.app.NotificationManager) result;
         manager.cancelAll();
       }
@@ -38,8 +38,7 @@ public final class MainActivity extends e_2 {
     GeneratedPluginRegistrant.registerWith(flutterEngine);
 
     // NOTIFICATION CHANNEL
-    c.a.d.a.b_2 notificationMessenger = flutterEngine.getDartExecutor().a();
-    j notificationChannel = new j(notificationMessenger, "garden.blossom/setting");
+    j notificationChannel = new j(flutterEngine.getDartExecutor().a(), "garden.blossom/setting");
     Context applicationContext = super.getApplicationContext();
     d_2.a(applicationContext, "super.getApplicationContext()");
     // Lets the handler start activities from this activity while holding only the application
@@ -61,20 +60,16 @@ public final class MainActivity extends e_2 {
       }
     }
 
-    NotificationHandler handler = new NotificationHandler(applicationContext, new ActivityLauncher());
-    notificationChannel.a(handler);
+    notificationChannel.a(new NotificationHandler(applicationContext, new ActivityLauncher()));
 
     // TESTING CHANNEL
-    c.a.d.a.b_2 testingMessenger = flutterEngine.getDartExecutor().a();
-    j testingChannel = new j(testingMessenger, "garden.blossom/testing");
+    j testingChannel = new j(flutterEngine.getDartExecutor().a(), "garden.blossom/testing");
     Context testingContext = super.getApplicationContext();
     d_2.a(testingContext, "super.getApplicationContext()");
-    TestingHandler testingHandler = new TestingHandler(testingContext);
-    testingChannel.a(testingHandler);
+    testingChannel.a(new TestingHandler(testingContext));
 
     // PROXY CHANNEL
-    c.a.d.a.b_2 proxyMessenger = flutterEngine.getDartExecutor().a();
-    j proxyChannel = new j(proxyMessenger, "garden.blossom/proxy");
+    j proxyChannel = new j(flutterEngine.getDartExecutor().a(), "garden.blossom/proxy");
     proxyChannel.a(new ProxyHandler());
   }
 
